@@ -10,7 +10,7 @@ import com.calnobex.commons.suggesters.competitor.impl.CompetitorSuggestListImpl
 
 public abstract class CompetitorSuggestList {
 
-	public static final CompetitorSuggesterType DOMAIN_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("8\u00069)\u0003%")){
+	public static final CompetitorSuggesterType DOMAIN_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("VUaJyK")){
 
 		@Override
 		protected com.calnobex.commons.suggesters.competitor.api.CompetitorSuggester createSuggester(com.calnobex.commons.suggesters.competitor.api.CompetitorSuggestList competitorSuggestList, com.calnobex.commons.suggesters.competitor.api.settings.CompetitorSuggesterSettings competitorSuggesterSettings) {
@@ -18,7 +18,7 @@ public abstract class CompetitorSuggestList {
 		}
 		
 	};
-	public static final CompetitorSuggesterType TOPIC_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("?\u0001;3")){
+	public static final CompetitorSuggesterType TOPIC_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("FU|Bs")){
 
 		@Override
 		protected com.calnobex.commons.suggesters.competitor.api.CompetitorSuggester createSuggester(com.calnobex.commons.suggesters.competitor.api.CompetitorSuggestList competitorSuggestList, com.calnobex.commons.suggesters.competitor.api.settings.CompetitorSuggesterSettings competitorSuggesterSettings) {

@@ -15,7 +15,7 @@ public class CompetitorSuggestListImpl extends CompetitorSuggestList {
 
     private static final int[] DECODE_KEY = {14, 49, 84, 33, 125, 23, 122};
 
-    private static final String UNKNOWN_TYPE_PREFIX = decode("");
+    private static final String UNKNOWN_TYPE_PREFIX = decode("[_?O\u0012`\u0014.R;L\rr\u000egE;S]d\u000fiV1R\u0009r\u0008.E-Q\u0018-Z");
 
     private static final CompetitorSuggesterType[] TYPES = {
             DOMAIN_SUGGESTER_TYPE,

@@ -19,6 +19,7 @@ import com.calnobex.commons.util.UnicodeURLUtil;
 import com.calnobex.commons.util.function.FunctionEx;
 import com.calnobex.commons.util.os.Platform;
 import com.belprime.sps.rankedkeywords.client.RankedKeywordsClient;
+import com.belprime.sps.rankedkeywords.client.RankedKeywordsTokenHolder;
 import com.belprime.sps.rankedkeywords.client.impl.RankedKeywordsClientImpl;
 import com.belprime.sps.rankedkeywords.web.api.competitors.DomainCompetitor;
 import com.belprime.sps.rankedkeywords.web.api.competitors.DomainCompetitorsResponse;
@@ -37,11 +38,11 @@ public class DomainCompetitorSuggester implements CompetitorSuggester<DomainComp
 
     private static final int[] DECODE_KEY = {29, 126, 113, 113, 80, 19, 66};
 
-    private static final String[] STRINGS = new String[5];
+    static final String[] STRINGS = new String[5];
 
     static {
-        int count = unpack("", 20, 0);
-        unpack("", 14, count);
+        int count = unpack("N.\".\u001bV\u001bJ1#5\u0003L\u0003M7.$\u0002_\u0010N.\".\u0011F\u0016U!0!\u0019L\u0017O2(u\n\u0005\u0001#)m2\u001f\u0001\u0018~p#q\u0010\u001e\u00135kl~\u0011\u001c^\"r,v\u001b\u0015\u001a5j5r\u000c\u0015\u0002\u007f", 20, 0);
+        unpack("T\u0010\u0007\u0010<z&=\u000b\u0003\u001dph?\u001au\n\u0005\u0001#)m2\u001f\u0004\u00058=!|\u0012\u001f\u001e2v:3\u001d\u001e\u001c\u007f", 14, count);
     }
 
     private static final Logger LOG = LoggerFactory.getLogger(DomainCompetitorSuggester.class);
@@ -109,7 +110,7 @@ public class DomainCompetitorSuggester implements CompetitorSuggester<DomainComp
             IOLogger logger,
             List<String> urls) throws IOException, InterruptedException {
         assert urls.size() == 1;
-        domainCompetitorsResponse = createClient(pageReader).getDomainCompetitors(
+        domainCompetitorsResponse = createClient(pageReader, info, tokenHolder, null).getDomainCompetitors(
                 UnicodeURLUtil.getURLHttp(urls.get(0)).toAsciiString(),
                 deviceTypeMapper.toSearchEngine(settings.getDeviceType()),
                 settings.getCountry(),
@@ -124,12 +125,14 @@ public class DomainCompetitorSuggester implements CompetitorSuggester<DomainComp
                 competitors);
     }
 
-    private RankedKeywordsClient createClient(PageReader pageReader) {
+    static RankedKeywordsClient createClient(PageReader pageReader, ServerRequestInfo info, TokenHolder tokenHolder,
+                                             RankedKeywordsTokenHolder blexTokenHolder) {
         RankedKeywordsClientImpl.Builder builder = new RankedKeywordsClientImpl
                 .Builder()
                 .setAuthBaseUrl(Platform.getEnviromentVariable(STRINGS[1], STRINGS[4]))
                 .setBaseUrl(Platform.getEnviromentVariable(STRINGS[0], STRINGS[2]))
                 .setTokenHolder(new SpsTokenHolder(tokenHolder))
+                .setBlexTokenHolder(blexTokenHolder)
                 .setHttpClient(new PageReaderHttpClient(pageReader));
         return StringUtil.isEmpty(info.getRegKey())
                 ? builder.build(info.getPersonalID()) : builder.build(info.getRegName(), info.getRegKey());

@@ -1,0 +1,4 @@
+package com.calnobex.commons.io.utils;
+
+public interface IOLogger {
+}

@@ -1,0 +1,5 @@
+package com.calnobex.commons.suggesters.competitor.api.settings;
+
+public enum DeviceType {
+	DESKTOP, MOBILE
+}
