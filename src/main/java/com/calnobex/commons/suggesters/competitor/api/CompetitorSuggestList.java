@@ -13,7 +13,7 @@ public abstract class CompetitorSuggestList {
 	public static final CompetitorSuggesterType DOMAIN_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("VUaJyK")){
 
 		@Override
-		protected com.calnobex.commons.suggesters.competitor.api.CompetitorSuggester createSuggester(com.calnobex.commons.suggesters.competitor.api.CompetitorSuggestList competitorSuggestList, com.calnobex.commons.suggesters.competitor.api.settings.CompetitorSuggesterSettings competitorSuggesterSettings) {
+		protected CompetitorSuggester createSuggester(CompetitorSuggestList competitorSuggestList, CompetitorSuggesterSettings competitorSuggesterSettings) {
 			return competitorSuggestList.createDomainSuggester(competitorSuggesterSettings.getDomainSuggesterSettings(), competitorSuggesterSettings.getServerRequestInfo(), competitorSuggesterSettings.getSpsTokenHolder());
 		}
 		
@@ -21,7 +21,7 @@ public abstract class CompetitorSuggestList {
 	public static final CompetitorSuggesterType TOPIC_SUGGESTER_TYPE = new CompetitorSuggesterType(decode("FU|Bs")){
 
 		@Override
-		protected com.calnobex.commons.suggesters.competitor.api.CompetitorSuggester createSuggester(com.calnobex.commons.suggesters.competitor.api.CompetitorSuggestList competitorSuggestList, com.calnobex.commons.suggesters.competitor.api.settings.CompetitorSuggesterSettings competitorSuggesterSettings) {
+		protected CompetitorSuggester createSuggester(CompetitorSuggestList competitorSuggestList, CompetitorSuggesterSettings competitorSuggesterSettings) {
 			return competitorSuggestList.createTopicSuggester(competitorSuggesterSettings.getTopicSuggesterSettings(), competitorSuggesterSettings.getServerRequestInfo(), competitorSuggesterSettings.getSpsTokenHolder(), competitorSuggesterSettings.getBlexTokenHolder());
 		}
 		
