@@ -40,9 +40,9 @@ public class CompetitorSuggestListImpl extends CompetitorSuggestList {
     @Override
     protected CompetitorSuggester createTopicSuggester(TopicSuggesterSettings topicSuggesterSettings,
                                                        ServerRequestInfo requestInfo,
-                                                       TokenHolder onpageTokenHolder,
-                                                       TokenHolder searchTokenHolder) {
-        return new TopicCompetitorSuggester(topicSuggesterSettings, requestInfo, onpageTokenHolder, searchTokenHolder);
+                                                       TokenHolder spsTokenHolder,
+                                                       TokenHolder blexTokenHolder) {
+        return new TopicCompetitorSuggester(topicSuggesterSettings, requestInfo, spsTokenHolder, blexTokenHolder);
     }
 
     @Override
